@@ -338,7 +338,7 @@ public class ArffFileCreator {
       // This runs after the constructor, so the command-line value overrides MINSUPPORT from the
       // property file.
       if (oh.isSet("minsup")) creator.setMinSupport(Integer.parseInt(oh.getOptionValue("minsup")));
-      File inputFile = new File(oh.getString("in"));
+      File inputFile = new File(oh.getOptionValue("in"));
       Parser parser = null;
       if (oh.isSet("parser")){
         try{
