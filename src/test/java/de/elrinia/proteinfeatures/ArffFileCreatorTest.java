@@ -1,5 +1,9 @@
 package de.elrinia.proteinfeatures;
 
+import de.elrinia.proteinfeatures.attributeAssigner.distribution.SSDistribution;
+import de.elrinia.proteinfeatures.protein.Protein;
+import de.elrinia.proteinfeatures.protein.ScopID;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -8,6 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,5 +119,13 @@ public class ArffFileCreatorTest {
       assertTrue(e.getMessage().startsWith("Missing value for option -in\nUsage: "));
     }
     assertTrue(!new File("test.arff").exists());
+  }
+
+  @Test
+  public void distributionFillsEveryThresholdAnOccurrenceReaches() {
+    // groups C, E, H: C absent, E four times at indices 0, 1, 3, 4, H once at index 2
+    String[] values = new SSDistribution().getAttribute(new Protein("d1", new ScopID("a.1.1.1"), "AAAAA", "EEHEE"));
+    assertArrayEquals(new String[]{"0.0", "0.0", "0.0", "0.0", "0.0", "0.2", "0.2", "0.4", "0.8", "1.0",
+        "0.6", "0.6", "0.6", "0.6", "0.6"}, values);
   }
 }

@@ -45,7 +45,7 @@ public class DSSPInterpreter {
 	 * given secondary structure sequence.<br>
 	 * H, G, I -&gt; H<br>
 	 * E, B -&gt; E<br>
-	 * S, T, blank, _ -&gt; C
+	 * S, T, C, blank, _ -&gt; C
 	 * @throws IllegalArgumentException if some non-DSSP/non-PDB character occurs
 	 */
 	protected void translateSS() throws IllegalArgumentException{
@@ -62,6 +62,7 @@ public class DSSPInterpreter {
 
 				case 'S':
 				case 'T':
+				case 'C':
 				case ' ':
 				case '_': ss[i]='C';
 						break;

@@ -46,34 +46,37 @@ public abstract class AbstractGroupDistributionAssigner extends AbstractGroupAss
         int position[] = new int[groupCount.length];
         boolean valid;
         for (int i = 0; i < protein.length(); i++) {
-            valid = false;
             tmpP = getGroupIndex(protein, i);
             if (tmpP >= 0) {
                 foundCount[tmpP]++;
-                // position holds the next slot to fill, and each occurrence fills at most one
-                // slot. groupCount is at least 1 here, so the division never divides by zero.
-                switch (position[tmpP]) {
-                    case 0:
-                        valid = foundCount[tmpP] == 1;
-                        break;
-                    case 1:
-                        valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.25;
-                        break;
-                    case 2:
-                        valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.5;
-                        break;
-                    case 3:
-                        valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.75;
-                        break;
-                    case 4:
-                        valid = (foundCount[tmpP] == groupCount[tmpP]);
-                }
-                if (valid) {
-                    // 1-based fraction. For length 10 with the group at indices 1,3,5,7,9 this
-                    // gives 0.2, 0.4, 0.6, 0.8 and 1.0.
-                    distribution[tmpP][position[tmpP]] = (1d + i) / protein.length();
-                    position[tmpP]++;
-                }
+                // position holds the next slot to fill, and one occurrence fills every slot whose
+                // threshold it reaches, so a group occurring once fills all five. groupCount is
+                // at least 1 here, so the division never divides by zero.
+                do {
+                    valid = false;
+                    switch (position[tmpP]) {
+                        case 0:
+                            valid = foundCount[tmpP] == 1;
+                            break;
+                        case 1:
+                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.25;
+                            break;
+                        case 2:
+                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.5;
+                            break;
+                        case 3:
+                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.75;
+                            break;
+                        case 4:
+                            valid = (foundCount[tmpP] == groupCount[tmpP]);
+                    }
+                    if (valid) {
+                        // 1-based fraction. For length 10 with the group at indices 1,3,5,7,9 this
+                        // gives 0.2, 0.4, 0.6, 0.8 and 1.0.
+                        distribution[tmpP][position[tmpP]] = (1d + i) / protein.length();
+                        position[tmpP]++;
+                    }
+                } while (valid);
 
 
             }
