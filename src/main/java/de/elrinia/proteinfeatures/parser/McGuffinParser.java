@@ -99,9 +99,9 @@ public class McGuffinParser extends AbstractParser{
     int lineNumber = 1;
     try {
       name = reader.readLine();
-      // Everything after the '>' becomes the name and lookup key, including any text after a
-      // comma.
-      name = name.substring(1);
+      // The text after the '>' up to the first comma becomes the name and lookup key, e.g.
+      // ">3cyrA00, _1128:150_, CORO" gives "3cyrA00".
+      name = name.substring(1).split(",")[0];
       lineNumber++;
       seq = reader.readLine();
       lineNumber++;
