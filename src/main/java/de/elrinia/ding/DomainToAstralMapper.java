@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -43,9 +44,10 @@ public class DomainToAstralMapper {
 		int counter = 0;
 		String nextLine;
 		while ((nextLine = read.readLine()) != null) {
-			// Column 1 of each line is taken as the domain name. chop runs first so leading
-			// whitespace does not push it to index 2.
-			all.add(WHITESPACE.split(chop(nextLine))[1]);
+			// The last column of each line is taken as the domain name: the name of a one-name
+			// line, or the id that ends a line of the ENDs data files.
+			String[] columns = WHITESPACE.split(chop(nextLine));
+			all.add(columns[columns.length - 1]);
 			counter++;
 		}
 		String[] result = new String[all.size()];
@@ -94,9 +96,12 @@ public class DomainToAstralMapper {
 		// Every ASTRAL id is scanned for each domain, so the cost grows as domains times ids.
 		for (int d = 0; d < domains.length; d++) {
 			boolean mapped = false;
-			String query = domains[d];
+			// The query is the domain name from its first digit on, in lower case, so both
+			// D1A6HA_ and 1a6ha_ give 1a6ha_.
+			Matcher digit = DIGIT.matcher(domains[d]);
+			String query = (digit.find() ? domains[d].substring(digit.start()) : domains[d]).toLowerCase();
 			for (int a = 0; a < astrals.length && !mapped; a++) {
-				// The ASTRAL id's first character is ignored, and the domain must be a prefix of
+				// The ASTRAL id's first character is ignored, and the query must be a prefix of
 				// the rest. Each id needs at least one character or substring throws. The first
 				// match in file order wins.
 				if (astrals[a].substring(1).startsWith(query)) { // the first character is removed
