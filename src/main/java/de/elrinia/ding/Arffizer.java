@@ -101,6 +101,7 @@ public class Arffizer {
 				
 				NAME_TO_NUMBER.put(name, new Integer(dataPart[0]));
 			}
+			read.close();
 
 			// Sized by the number of classnames lines. Fold n is counted at index n-1, so fold
 			// numbers must run from 1 to that count without gaps.
@@ -123,6 +124,7 @@ public class Arffizer {
 				// training frequencies for both outputs.
 				frequency[foldNumber - 1] += 1;
 			}
+			read.close();
 
 			read = new BufferedReader(new FileReader(new File(
 					"/home/user/work/ML/ENDs/dingData/raw/list_test")));
@@ -137,6 +139,7 @@ public class Arffizer {
 				// fold name
 				);
 			}
+			read.close();
 
 			// create hierarchical structure in fold data
 			String category;
@@ -190,6 +193,7 @@ public class Arffizer {
 					nextLine = chop(nextLine);
 					values.add(WHITESPACE.split(nextLine));
 				}
+				read.close();
 				data[category] = new String[values.size()][];
 				values.toArray(data[category]);
 			}
@@ -234,12 +238,14 @@ public class Arffizer {
 			write.println();
 			// An ARFF comment line; categories with empty fold sets are skipped.
 			write.print("% @hierarchy {");
+			boolean comma = false;
 			for (Iterator categoriesOfFolds = HIERARCHICAL_FOLDS.keySet().iterator(); categoriesOfFolds.hasNext(); ) {
 				String category = (String) categoriesOfFolds.next();
 				Iterator folds = ((Set) HIERARCHICAL_FOLDS.get(category)).iterator();
 				boolean bracket = folds.hasNext();
 				if (bracket) {
-					write.print("{");
+					write.print(comma ? ",{" : "{");
+					comma = true;
 				}
 				while (folds.hasNext()) {
 					write.print(folds.next());
@@ -249,9 +255,6 @@ public class Arffizer {
 				}
 				if (bracket) {
 					write.print("}");
-					if (categoriesOfFolds.hasNext()) {
-						write.print(",");
-					}
 				}
 			}
 			write.println("}");
@@ -271,16 +274,15 @@ public class Arffizer {
 			}
 			write.print("@attribute fold {");
 			// The same HashMap is iterated unchanged, so the fold order matches the hierarchy
-			// line.
+			// line, and a comma goes before every fold but the first.
+			comma = false;
 			for (Iterator categoriesOfFolds = HIERARCHICAL_FOLDS.keySet().iterator(); categoriesOfFolds.hasNext(); ) {
 				for (Iterator folds = ((Set) HIERARCHICAL_FOLDS.get(categoriesOfFolds.next())).iterator(); folds.hasNext(); ) {
-					write.print(folds.next());
-					if (folds.hasNext()) {
+					if (comma) {
 						write.print(",");
 					}
-				}
-				if (categoriesOfFolds.hasNext()) {
-					write.print(",");
+					write.print(folds.next());
+					comma = true;
 				}
 			}
 			write.print("}");

@@ -50,6 +50,7 @@ public class DomainToAstralMapper {
 			all.add(columns[columns.length - 1]);
 			counter++;
 		}
+		read.close();
 		String[] result = new String[all.size()];
 		all.toArray(result); 
 		return result;
@@ -73,6 +74,7 @@ public class DomainToAstralMapper {
 			}
 			counter++;
 		}
+		read.close();
 		String[] result = new String[all.size()];
 		all.toArray(result); 
 		return result;

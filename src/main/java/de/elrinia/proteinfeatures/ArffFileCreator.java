@@ -333,7 +333,9 @@ public class ArffFileCreator {
     oh.grabOptions(args);
     try {
       Properties props = new Properties();
-      props.load(new FileInputStream(new File(oh.getOptionValue("prop"))));
+      try (FileInputStream in = new FileInputStream(new File(oh.getOptionValue("prop")))) {
+        props.load(in);
+      }
       ArffFileCreator creator = new ArffFileCreator(props);
       // This runs after the constructor, so the command-line value overrides MINSUPPORT from the
       // property file.

@@ -51,9 +51,9 @@ public class DingTest {
   @Test
   public void arffizerMergesDataFiles() throws Exception {
     String dir = "/home/user/work/ML/ENDs/dingData/raw/";
-    write(dir + "classnames", "1 a alpha bundle\n2 b beta sandwich, 'greek'\n3 b small\n");
+    write(dir + "classnames", "1 a alpha bundle\n2 b beta sandwich, 'greek'\n3 c small\n");
     write(dir + "list_test", "3 D99ABCA_\n1 D98ABCA_\n");
-    // folds 1 and 2 have MINIMUM training members, fold 3 only one
+    // folds 1 and 2 have MINIMUM training members, fold 3 only one, so category c has no fold
     StringBuffer train = new StringBuffer();
     StringBuffer[] lines = new StringBuffer[CATEGORIES.length];
     for (int i = 0; i <= 2 * Arffizer.MINIMUM; i++) {
@@ -73,6 +73,7 @@ public class DingTest {
     String training = Files.readString(new File("training.arff").toPath());
     assertTrue(training.startsWith("@relation ding-dubchak-merged_training\n"));
     assertTrue(training.contains("@attribute composition20 real\n@attribute length real\n@attribute hydrophobicity1 real\n"));
+    assertTrue(training.contains("% @hierarchy {{alpha_bundle},{beta_sandwich___greek_}}\n"));
     assertTrue(training.contains("@attribute volume21 real\n@attribute fold {alpha_bundle,beta_sandwich___greek_}\n"));
     assertEquals(126, training.split("@attribute [a-z]+\\d* real").length - 1);
     String[] rows = data(training).split("\n");

@@ -65,11 +65,11 @@ public class ArffFileCreatorTest {
   @Test
   public void autoCorrelation() throws Exception {
     String arff = arff("ATTRIBUTES=AutoCorrelationFunction\nAAINDICES=OobatakeOoi\nMVALUES=2\nSCOPLEVEL=CLASS\n",
-        "-in", write("astral.txt", "> d1aaaa_ a.1.1.1\nAS AAG\nSS HHH\n"));
+        "-in", write("astral.txt", "> d1aaaa_ a.1.1.1\nAS AAL\nSS HHH\n"));
     assertTrue(arff.contains("@attribute OobatakeOoi_m=1 real\n@attribute OobatakeOoi_m=2 real\n"));
     String[] row = data(arff).trim().split(",");
-    assertEquals((-9.475 * -9.475 + -9.475 * -7.592) / 2, Double.parseDouble(row[0]), 1e-9);
-    assertEquals(-9.475 * -7.592, Double.parseDouble(row[1]), 1e-9);
+    assertEquals((-9.475 * -9.475 + -9.475 * -15.728) / 2, Double.parseDouble(row[0]), 1e-9);
+    assertEquals(-9.475 * -15.728, Double.parseDouble(row[1]), 1e-9);
     assertEquals("a", row[2]);
   }
 

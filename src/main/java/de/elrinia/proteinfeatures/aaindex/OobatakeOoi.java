@@ -21,7 +21,7 @@ public class OobatakeOoi implements AAIndex {
             case 'G': return -7.592;
             case 'H': return -17.550;
             case 'I': return -15.608;
-            case 'L': return 15.728;
+            case 'L': return -15.728;
             case 'K': return -12.366;
             case 'M': return -15.704;
             case 'F': return -20.504;

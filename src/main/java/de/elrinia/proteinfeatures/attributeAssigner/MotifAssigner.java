@@ -24,8 +24,8 @@ public class MotifAssigner extends AbstractArffRealAttributeAssigner {
     private int max = 0;
     
     public void init(File file) {
-        try {
-            mapping.load(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            mapping.load(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

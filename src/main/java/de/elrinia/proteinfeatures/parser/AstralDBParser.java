@@ -51,22 +51,23 @@ public class AstralDBParser extends AbstractParser{
       // complete.
       int field = 0;
       boolean end = false;
-      StreamTokenizer tokenizer = new StreamTokenizer(new BufferedReader(new FileReader(file)));
+      BufferedReader reader = new BufferedReader(new FileReader(file));
+      StreamTokenizer tokenizer = new StreamTokenizer(reader);
       // After the reset, characters 33 to 127 form words and 0 to 32 separate them. Quotes and
       // numbers get no special handling, and a character above 127 becomes a single-character
       // token that hits the default case.
       tokenizer.resetSyntax();
       tokenizer.whitespaceChars(0, 32);
       tokenizer.wordChars(33, 127);
-      // End-of-line tokens are needed because an entry is completed only at the line break after
-      // its SS word.
+      // End-of-line tokens are needed because an entry is completed at the line break after its SS
+      // word, or at the end of the file.
       tokenizer.eolIsSignificant(true);
-      try{
+      try(reader){
          while(!end){
             switch(tokenizer.nextToken()){
                case StreamTokenizer.TT_EOF:
                   end = true;
-                  break;
+                  // falls through, so an entry that ends the file without a line break is kept
                case StreamTokenizer.TT_EOL:
                   // A line break before all four fields are read is ignored, so blank lines and
                   // label-only lines do nothing.

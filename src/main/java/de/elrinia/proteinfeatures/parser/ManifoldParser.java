@@ -35,8 +35,8 @@ public class ManifoldParser extends AbstractParser{
   public final Properties DOMAIN2SCOP = new Properties();
 
   public ManifoldParser(){
-      try {
-        DOMAIN2SCOP.load(new FileInputStream("MANIFOLD/domainToScop1.53.map"));
+      try (FileInputStream in = new FileInputStream("MANIFOLD/domainToScop1.53.map")) {
+        DOMAIN2SCOP.load(in);
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       } catch (IOException e) {
@@ -72,7 +72,7 @@ public class ManifoldParser extends AbstractParser{
     String seq = null;
     int lineNumber = 1;
 
-    try {
+    try (reader) {
       name = reader.readLine();
       // Drops the leading '>', e.g. ">153l__" gives "153l__".
       StringBuffer domainName = new StringBuffer(name.substring(1).trim());
@@ -97,7 +97,7 @@ public class ManifoldParser extends AbstractParser{
       name = domainName.toString();
       lineNumber++;
       seq = reader.readLine();
-      if(seq.indexOf('>')>0){
+      if(seq == null || seq.indexOf('>')>=0){
         throw new IllegalArgumentException("irregular file: "+file.getName());
       }
       // Only the header and the first sequence line are used; anything further is reported and

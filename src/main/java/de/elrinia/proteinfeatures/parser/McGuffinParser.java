@@ -41,8 +41,7 @@ public class McGuffinParser extends AbstractParser{
   public static final Map name2CATH = new HashMap();
 
   static {
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader("mcGuffin/nameToCATH.map"));
+    try (BufferedReader reader = new BufferedReader(new FileReader("mcGuffin/nameToCATH.map"))) {
       String line;
       while((line=reader.readLine())!=null){
         String[] tokens = WHITESPACE_SEQUENCE.split(line);
@@ -97,7 +96,7 @@ public class McGuffinParser extends AbstractParser{
     String seq = null;
     String ss = null;
     int lineNumber = 1;
-    try {
+    try (reader) {
       name = reader.readLine();
       // The text after the '>' up to the first comma becomes the name and lookup key, e.g.
       // ">3cyrA00, _1128:150_, CORO" gives "3cyrA00".

@@ -31,6 +31,13 @@ public class ParserTest {
     write("cath/b", ">1abcA01, _12:150_, CORO\nKLVNDGAGVKLL\nHHHHHHTT_EEE\n");
   }
 
+  /**
+   * The number of files this process holds open (Linux).
+   */
+  private static int openFiles() {
+    return new File("/proc/self/fd").list().length;
+  }
+
   @Test
   public void astralFileToMotifScanList() throws Exception {
     AstralDBParser.main(new String[]{write("astral.txt", ASTRAL), "motifscan.txt"});
@@ -53,6 +60,9 @@ public class ParserTest {
     assertTrue(arff.contains("@attribute cath {1.10.8,3.10.20}\n"));
     assertTrue(data(arff).contains("0.25,0.25,0.5,1.10.8\n"));
     assertTrue(data(arff).contains("0.1,0.6,0.3,3.10.20\n"));
+    int open = openFiles();
+    new McGuffinParser().parse(new File("cath"));
+    assertEquals(open, openFiles());
   }
 
   @Test
@@ -65,6 +75,9 @@ public class ParserTest {
     assertTrue(data(arff).contains("1.0,0.0,0.0,a.1.1.1\n"));
     assertTrue(data(arff).contains("1.0,0.0,0.0,b.2.3.4\n"));
     assertEquals(2, data(arff).split("\n").length);
+    int open = openFiles();
+    new ManifoldParser().parse(new File("manifold"));
+    assertEquals(open, openFiles());
   }
 
   @Test

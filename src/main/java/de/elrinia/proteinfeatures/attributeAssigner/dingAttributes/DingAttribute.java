@@ -49,6 +49,7 @@ public abstract class DingAttribute extends AbstractArffRealAttributeAssigner {
                     }
                     ID2ATTRIBUTES.put(attrs[attrs.length - 1], d);
                 }
+                br.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
