@@ -86,16 +86,16 @@ public class Arffizer {
 				// fuse fold name as in
 				// "alpha bundle/2-layer sandwich" as
 				// "alpha bundle_2-layer sandwich"
-				StringBuffer buF = new StringBuffer();
+				StringBuffer buf = new StringBuffer();
 				// Starts at 2 because columns 0 and 1 hold the number and the category.
 				for (int i = 2; i < dataPart.length; i++) {
-					buF.append(dataPart[i]);
+					buf.append(dataPart[i]);
 					if (i < dataPart.length - 1) {
-						buF.append("_");
+						buf.append("_");
 					}
 				}
 				// replace commas and apostrophes
-				String name = NOT_ALLOWED.matcher(buF).replaceAll("_");
+				String name = NOT_ALLOWED.matcher(buf).replaceAll("_");
 				categoryOfFold.put(name, dataPart[1]);
 				nameOfFold.put(new Integer(dataPart[0]), name);
 				
@@ -117,7 +117,7 @@ public class Arffizer {
 				String[] dataPart = WHITESPACE.split(nextLine);
 				int foldNumber = Integer.parseInt(dataPart[1]);
 				DOMAIN_TO_FOLD.put(dataPart[2], // domain
-						nameOfFold.get(new Integer((foldNumber))) // fold
+						nameOfFold.get(new Integer(foldNumber)) // fold
 				// name
 				);
 				// Only training domains are counted, so the MINIMUM filter here and in main uses
@@ -135,7 +135,7 @@ public class Arffizer {
 				String[] dataPart = WHITESPACE.split(nextLine);
 				DOMAIN_TO_FOLD.put(dataPart[1],
 						// domain
-						nameOfFold.get(new Integer((dataPart[0])))
+						nameOfFold.get(new Integer(dataPart[0]))
 				// fold name
 				);
 			}

@@ -6,8 +6,10 @@ import de.elrinia.proteinfeatures.attributeAssigner.AutoCorrelationFunction;
 import de.elrinia.proteinfeatures.attributeAssigner.MotifAssigner;
 import de.elrinia.proteinfeatures.parser.AstralDBParser;
 import de.elrinia.proteinfeatures.parser.Parser;
+import de.elrinia.proteinfeatures.protein.CathID;
 import de.elrinia.proteinfeatures.protein.ID;
 import de.elrinia.proteinfeatures.protein.Protein;
+import de.elrinia.proteinfeatures.protein.ScopID;
 import de.elrinia.utilities.optionhandling.OptionHandler;
 
 import java.io.File;
@@ -54,19 +56,19 @@ public class ArffFileCreator {
     
     String scopLevel = properties.getProperty("SCOPLEVEL");
     if (scopLevel != null){
-      if (scopLevel.equalsIgnoreCase("CLASS")) level = 0;
-      else if (scopLevel.equalsIgnoreCase("FOLD")) level = 1;
-      else if (scopLevel.equalsIgnoreCase("SUPERFAMILY")) level = 2;
-      else if (scopLevel.equalsIgnoreCase("FAMILY")) level = 3;
+      if (scopLevel.equalsIgnoreCase("CLASS")) level = ScopID.CLASS;
+      else if (scopLevel.equalsIgnoreCase("FOLD")) level = ScopID.FOLD;
+      else if (scopLevel.equalsIgnoreCase("SUPERFAMILY")) level = ScopID.SUPERFAMILY;
+      else if (scopLevel.equalsIgnoreCase("FAMILY")) level = ScopID.FAMILY;
       else throw new IllegalArgumentException("Invalid scop-level.");
     } else {
       // When SCOPLEVEL is absent, CATHLEVEL is read. If both are absent, the call below throws
       // NullPointerException.
       String cathLevel = properties.getProperty("CATHLEVEL");
-      if (cathLevel.equalsIgnoreCase("CLASS")) level = 0;
-      else if (cathLevel.equalsIgnoreCase("ARCHITECTURE")) level = 1;
-      else if (cathLevel.equalsIgnoreCase("TOPOLOGY")) level = 2;
-      else if (cathLevel.equalsIgnoreCase("HOMOLOGOUS_SUPERFAMILY")) level = 3;
+      if (cathLevel.equalsIgnoreCase("CLASS")) level = CathID.CLASS;
+      else if (cathLevel.equalsIgnoreCase("ARCHITECTURE")) level = CathID.ARCHITECTURE;
+      else if (cathLevel.equalsIgnoreCase("TOPOLOGY")) level = CathID.TOPOLOGY;
+      else if (cathLevel.equalsIgnoreCase("HOMOLOGOUS_SUPERFAMILY")) level = CathID.HOMOLOGOUS_SUPERFAMILY;
       else throw new IllegalArgumentException("Invalid cath-level.");
     }
     
@@ -84,7 +86,7 @@ public class ArffFileCreator {
     
     StringBuffer relName = new StringBuffer();
     relName.append("Attributes=");
-    relName.append(properties.getProperty("ATTRIBUTES"));
+    relName.append(properties.getProperty(ATTRIBUTE_PROPERTY));
     relName.append("_Level=");
     relName.append(level);
     int index;
@@ -251,13 +253,13 @@ public class ArffFileCreator {
       return concatenate(names);
     }
     List strings = new ArrayList();
-    int currentLHNLevel = 0;
+    int currentLevel = 0;
     List currentList = new ArrayList();
     for (int i=0; i<ids.length; i++){
       // Grouping works only on sorted input, because equal getLevel values must be adjacent. Each
       // run of equal values becomes one nested brace group.
-      if (ids[i].getLevel(classLevel) != currentLHNLevel){
-        currentLHNLevel = ids[i].getLevel(classLevel);
+      if (ids[i].getLevel(classLevel) != currentLevel){
+        currentLevel = ids[i].getLevel(classLevel);
         if (currentList.size() > 0){
           ID[] currentListIDs = new ID[currentList.size()];
           currentList.toArray(currentListIDs);
