@@ -41,17 +41,17 @@ public abstract class AbstractGroupTransitionAssigner extends AbstractGroupAssig
         int[] transitions = new int[size * (size - 1) / 2];
         for (int i = 0; i < astral.length() - 1; i++) {
             int idxcurr = 0;
-            int tmp1 = getGroupIndex(astral, i);
-            int tmp2 = getGroupIndex(astral, i+1);
+            int current = getGroupIndex(astral, i);
+            int next = getGroupIndex(astral, i+1);
             // Unmapped positions and steps staying within one group are not transitions.
-            if (tmp1 < 0 || tmp2 < 0 || tmp1 == tmp2) {
+            if (current < 0 || next < 0 || current == next) {
                 continue;
             }
             for(int j = 0; j < size - 1; j++) {
                 for(int k = j + 1; k < size; k++) {
                     // Both directions count into the same pair slot.
-                    if ((tmp1 == j && tmp2 == k) 
-                            || (tmp2 == j && tmp1 == k)) {
+                    if ((current == j && next == k) 
+                            || (next == j && current == k)) {
                         transitions[idxcurr]++;
                     }
                     idxcurr++;

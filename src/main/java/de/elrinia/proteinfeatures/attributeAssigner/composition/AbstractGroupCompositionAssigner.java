@@ -21,8 +21,8 @@ public abstract class AbstractGroupCompositionAssigner extends AbstractGroupAssi
     protected double[] attributes(Protein astral) {
         double[] groups = new double[group.getGroups().length];
         for (int i = 0; i < astral.length(); i++) {
-            int tmp = getGroupIndex(astral, i);
-            if (tmp >= 0) groups[tmp]++;
+            int groupIndex = getGroupIndex(astral, i);
+            if (groupIndex >= 0) groups[groupIndex]++;
         }
         for(int i = 0; i < groups.length; i++) {
             groups[i] = groups[i] / astral.length();

@@ -59,25 +59,25 @@ public abstract class DingAttribute extends AbstractArffRealAttributeAssigner {
     }
     
     protected double[] attributes(Protein astral) {
-        StringBuffer tmp = new StringBuffer(astral.getAstralID());
+        StringBuffer id = new StringBuffer(astral.getAstralID());
         
         // strip trailing underscores from the id
-        while(tmp.charAt(tmp.length() - 1) == '_') {
-            tmp.deleteCharAt(tmp.length() - 1);
+        while(id.charAt(id.length() - 1) == '_') {
+            id.deleteCharAt(id.length() - 1);
         }
         
         // If the id is still unknown, its last underscore is removed (unless at index 0) and the
         // lookup retried.
-        if(ID2ATTRIBUTES.get(tmp.toString()) == null) {
-            int idx = tmp.lastIndexOf("_");
-            if(idx > 0 && idx < tmp.length()) tmp.deleteCharAt(idx);
+        if(ID2ATTRIBUTES.get(id.toString()) == null) {
+            int idx = id.lastIndexOf("_");
+            if(idx > 0 && idx < id.length()) id.deleteCharAt(idx);
         }
                 
         // The stored array itself is returned, so changes by a caller persist in the map.
-        double[] ret = (double[]) ID2ATTRIBUTES.get(tmp.toString());
+        double[] ret = (double[]) ID2ATTRIBUTES.get(id.toString());
         if(ret == null)
             throw new IllegalArgumentException(new StringBuffer().append("undeclared id: \"")
-                                                                     .append(tmp.toString())
+                                                                     .append(id.toString())
                                                                      .append("\"")
                                                                      .toString());
         return ret;

@@ -32,13 +32,13 @@ public abstract class AbstractGroupDistributionAssigner extends AbstractGroupAss
      */
     protected double[] attributes(Protein protein) {
         int groupCount[] = new int[group.getGroups().length];
-        int tmpP;
+        int groupIndex;
         // The first pass counts each group so the quartile ratios below are known. Negative
         // indices are skipped in both passes.
         for (int i = 0; i < protein.length(); i++) {
-            tmpP = getGroupIndex(protein, i);
-            if (tmpP >= 0) {
-                groupCount[tmpP]++;
+            groupIndex = getGroupIndex(protein, i);
+            if (groupIndex >= 0) {
+                groupCount[groupIndex]++;
             }
         }
         int foundCount[] = new int[groupCount.length];
@@ -46,35 +46,35 @@ public abstract class AbstractGroupDistributionAssigner extends AbstractGroupAss
         int position[] = new int[groupCount.length];
         boolean valid;
         for (int i = 0; i < protein.length(); i++) {
-            tmpP = getGroupIndex(protein, i);
-            if (tmpP >= 0) {
-                foundCount[tmpP]++;
+            groupIndex = getGroupIndex(protein, i);
+            if (groupIndex >= 0) {
+                foundCount[groupIndex]++;
                 // position holds the next slot to fill, and one occurrence fills every slot whose
                 // threshold it reaches, so a group occurring once fills all five. groupCount is
                 // at least 1 here, so the division never divides by zero.
                 do {
                     valid = false;
-                    switch (position[tmpP]) {
+                    switch (position[groupIndex]) {
                         case 0:
-                            valid = foundCount[tmpP] == 1;
+                            valid = foundCount[groupIndex] == 1;
                             break;
                         case 1:
-                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.25;
+                            valid = (foundCount[groupIndex] * 1d / groupCount[groupIndex]) >= 0.25;
                             break;
                         case 2:
-                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.5;
+                            valid = (foundCount[groupIndex] * 1d / groupCount[groupIndex]) >= 0.5;
                             break;
                         case 3:
-                            valid = (foundCount[tmpP] * 1d / groupCount[tmpP]) >= 0.75;
+                            valid = (foundCount[groupIndex] * 1d / groupCount[groupIndex]) >= 0.75;
                             break;
                         case 4:
-                            valid = (foundCount[tmpP] == groupCount[tmpP]);
+                            valid = (foundCount[groupIndex] == groupCount[groupIndex]);
                     }
                     if (valid) {
                         // 1-based fraction. For length 10 with the group at indices 1,3,5,7,9 this
                         // gives 0.2, 0.4, 0.6, 0.8 and 1.0.
-                        distribution[tmpP][position[tmpP]] = (1d + i) / protein.length();
-                        position[tmpP]++;
+                        distribution[groupIndex][position[groupIndex]] = (1d + i) / protein.length();
+                        position[groupIndex]++;
                     }
                 } while (valid);
 
@@ -97,7 +97,7 @@ public abstract class AbstractGroupDistributionAssigner extends AbstractGroupAss
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < group.getGroups().length; i++) {
             for (int j = 0; j < distributionDescription.length; j++) {
-                buffer.append("@attribute");
+                buffer.append(ATTRIBUTE_MARK);
                 buffer.append(' ');
                 buffer.append(group.getAttributeNamePrefix());
                buffer.append(type);
