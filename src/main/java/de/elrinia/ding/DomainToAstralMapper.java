@@ -41,14 +41,12 @@ public class DomainToAstralMapper {
 	public static String[] domains(InputStream in) throws IOException {
 		List all = new ArrayList();
 		BufferedReader read = new BufferedReader(new InputStreamReader(in));
-		int counter = 0;
 		String nextLine;
 		while ((nextLine = read.readLine()) != null) {
 			// The last column of each line is taken as the domain name: the name of a one-name
 			// line, or the id that ends a line of the ENDs data files.
 			String[] columns = WHITESPACE.split(chop(nextLine));
 			all.add(columns[columns.length - 1]);
-			counter++;
 		}
 		read.close();
 		String[] result = new String[all.size()];
@@ -64,7 +62,6 @@ public class DomainToAstralMapper {
 	public static String[] astralIDs(InputStream in) throws IOException {
 		List all = new ArrayList();
 		BufferedReader read = new BufferedReader(new InputStreamReader(in));
-		int counter = 0;
 		String nextLine;
 		while ((nextLine = read.readLine()) != null) {
 			// Lines starting with "#" are comments; the id is the first whitespace-separated
@@ -72,7 +69,6 @@ public class DomainToAstralMapper {
 			if (!nextLine.startsWith("#")) {
 		      all.add(WHITESPACE.split(nextLine)[0]);
 			}
-			counter++;
 		}
 		read.close();
 		String[] result = new String[all.size()];
