@@ -11,64 +11,64 @@ public abstract class Sorting {
      * Sorts a list of rows based on the value at the specified index.
      *
      *
-     * @param linkList the list to sort.
-     * @param node     the index of the value to base the sorting on.
+     * @param rows   the list to sort.
+     * @param column the index of the value to base the sorting on.
      * @return the sorted list.
      */
-    public static double[][] mergeSort(double[][] linkList, int node) {
+    public static double[][] mergeSort(double[][] rows, int column) {
         // An input of length 0 or 1 is returned as is. Longer inputs get a new outer array, but
         // the rows themselves are shared, not copied.
-        if (linkList.length <= 1) {
-            return linkList; // Base case
+        if (rows.length <= 1) {
+            return rows; // Base case
         }
         // Rounds down, so 5 rows split into halves of 2 and 3.
-        int halfLength = (int) ((double) linkList.length / 2.0);
+        int halfLength = rows.length / 2;
         double[][] h1 = new double[halfLength][];
-        double[][] h2 = new double[linkList.length - halfLength][];
+        double[][] h2 = new double[rows.length - halfLength][];
         for (int i = 0; i < halfLength; i++) {
-            h1[i] = linkList[i];
+            h1[i] = rows[i];
         }
-        for (int i = halfLength; i < linkList.length; i++) {
-            h2[i - halfLength] = linkList[i];
+        for (int i = halfLength; i < rows.length; i++) {
+            h2[i - halfLength] = rows[i];
         }
-        return merge(mergeSort(h1, node), mergeSort(h2, node), node);
+        return merge(mergeSort(h1, column), mergeSort(h2, column), column);
     }
 
     /**
      * Used in mergeSort, merges two lists.
      *
      *
-     * @param l1   the first list.
-     * @param l2   the second list.
-     * @param node the index of the value to base the merging on.
+     * @param l1     the first list.
+     * @param l2     the second list.
+     * @param column the index of the value to base the merging on.
      * @return the merged list.
      */
-    private static double[][] merge(double[][] l1, double[][] l2, int node) {
-        double[][] linkList = new double[l1.length + l2.length][];
+    private static double[][] merge(double[][] l1, double[][] l2, int column) {
+        double[][] rows = new double[l1.length + l2.length][];
         int index1 = 0;
         int index2 = 0;
-        for (int i = 0; i < linkList.length; i++) {
+        for (int i = 0; i < rows.length; i++) {
             // When one list is used up, the rest of the other is copied in order. Both inputs are
             // already sorted by the recursion.
             if (index1 >= l1.length) {
-                linkList[i] = l2[index2];
+                rows[i] = l2[index2];
                 index2++;
             } else if (index2 >= l2.length) {
-                linkList[i] = l1[index1];
+                rows[i] = l1[index1];
                 index1++;
             } else {
                 // The strict comparison means that on equal keys the row from l2 is placed first.
                 // Rows with equal keys therefore need not keep their input order.
-                if (l1[index1][node] < l2[index2][node]) {
-                    linkList[i] = l1[index1];
+                if (l1[index1][column] < l2[index2][column]) {
+                    rows[i] = l1[index1];
                     index1++;
                 } else {
-                    linkList[i] = l2[index2];
+                    rows[i] = l2[index2];
                     index2++;
                 }
             }
         }
-        return linkList;
+        return rows;
     }
 
     /**
